@@ -1,0 +1,22 @@
+package com.rentatix.troglodyte.yams;
+
+import android.content.Intent;
+import android.view.View;
+
+public class Yams50Action implements View.OnClickListener {
+	
+	private YamsMenuActivity mainActivity;
+
+    public Yams50Action(YamsMenuActivity activity) {
+        mainActivity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+    	Intent IntentYams50Activity = new Intent(mainActivity, Yams50Activity.class);
+	    // The request code lets YamsMenuActivity recognise this activity's result in
+	    // onActivityResult.
+	    mainActivity.startActivityForResult(IntentYams50Activity, YamsMenuActivity.getRcYams50());
+	    
+    }
+}
