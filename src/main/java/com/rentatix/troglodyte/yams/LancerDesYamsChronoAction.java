@@ -20,6 +20,10 @@ public class LancerDesYamsChronoAction implements OnClickListener {
 	 * timer never starts again.
 	 */
 	private static boolean isStratChorno = false;
+	/**
+	 * Le compte à rebours en cours, arrêté par refreshChrono quand l'écran est quitté.
+	 */
+	private static CountDownTimer chrono;
 
 	private YamsChronoActivity yamsChronoActivity;
 
@@ -125,7 +129,7 @@ public class LancerDesYamsChronoAction implements OnClickListener {
 	public void startChrono() {
 
 		// Ticks every second and shows whole seconds left, e.g. 119500 ms -> 119.
-		new CountDownTimer(chronoMillisecondes, 1000) {
+		chrono = new CountDownTimer(chronoMillisecondes, 1000) {
 			long chronoTime = 0;
 
 			@Override
@@ -155,9 +159,13 @@ public class LancerDesYamsChronoAction implements OnClickListener {
 	}
 
 	/**
-	 * Lets the next first click start a new countdown.
+	 * Stops the running countdown, so it cannot end a screen that was left, and lets the next
+	 * first click start a new one.
 	 */
 	public static void refreshChrono() {
 		isStratChorno = false;
+		if (chrono != null) {
+			chrono.cancel();
+		}
 	}
 }

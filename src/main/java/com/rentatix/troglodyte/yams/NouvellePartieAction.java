@@ -30,26 +30,36 @@ public class NouvellePartieAction implements DialogInterface.OnClickListener {
 			mainActivity.getTabResJesDes()[i] = 0;
 		}
 
-		// remetre à zéro les affichages des combinaisons
+		// remetre à zéro les affichages des combinaisons ; les cases validées redeviennent
+		// actives pour que ResetView les efface de nouveau
 		for (int i = 0; i < 6; i++) {
 			mainActivity.getTextResDes()[i].setText(null);
+			mainActivity.getTextResDes()[i].setEnabled(true);
 			mainActivity.getImageButtonDes()[i].setEnabled(true);
 		}
 		mainActivity.getTextResBrelan().setText(null);
+		mainActivity.getTextResBrelan().setEnabled(true);
 		mainActivity.getButtonBrelan().setEnabled(true);
 		mainActivity.getTextResCarre().setText(null);
+		mainActivity.getTextResCarre().setEnabled(true);
 		mainActivity.getButtonCarre().setEnabled(true);
 		mainActivity.getTextResFull().setText(null);
+		mainActivity.getTextResFull().setEnabled(true);
 		mainActivity.getButtonFull().setEnabled(true);
 		mainActivity.getTextResGrandeSuite().setText(null);
+		mainActivity.getTextResGrandeSuite().setEnabled(true);
 		mainActivity.getButtonGrandeSuite().setEnabled(true);
 		mainActivity.getTextResPetiteSuite().setText(null);
+		mainActivity.getTextResPetiteSuite().setEnabled(true);
 		mainActivity.getButtonPetiteSuite().setEnabled(true);
 		mainActivity.getTextResPlus().setText(null);
+		mainActivity.getTextResPlus().setEnabled(true);
 		mainActivity.getButtonPlus().setEnabled(true);
 		mainActivity.getTextResMoins().setText(null);
+		mainActivity.getTextResMoins().setEnabled(true);
 		mainActivity.getButtonMoins().setEnabled(true);
 		mainActivity.getTextResYam().setText(null);
+		mainActivity.getTextResYam().setEnabled(true);
 		mainActivity.getButtonYam().setEnabled(true);
 		mainActivity.getTextResBonusYam().setText(
 				null);

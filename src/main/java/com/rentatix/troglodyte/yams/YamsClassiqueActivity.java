@@ -688,12 +688,17 @@ public class YamsClassiqueActivity extends Activity  implements View.OnClickList
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.yams_classique, menu);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
+        if (item.getItemId() == R.id.action_quitter) {
+            bdQuitter.show();
+        } else if (item.getItemId() == R.id.action_rejouer) {
+            bdRejouer.show();
+        }
         return super.onOptionsItemSelected(item);
     }
     @Override

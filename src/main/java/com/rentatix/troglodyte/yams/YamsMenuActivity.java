@@ -64,6 +64,19 @@ public class YamsMenuActivity extends Activity implements
     private static int RC_SCORE = 8001;
     private static int RC_YAMS50 = 8101;
     private static int RC_YAMSCHRONO = 8201;
+
+    public static int getRcScore()
+    {
+        return RC_SCORE;
+    }
+    public static int getRcYams50()
+    {
+        return RC_YAMS50;
+    }
+    public static int getRcYamsChrono()
+    {
+        return RC_YAMSCHRONO;
+    }
     /*****************************************************************/
     // Request code used to invoke leaderboard software API.
     private static final int REQUEST_LEADERBOARD = 5001;
@@ -309,6 +322,11 @@ public class YamsMenuActivity extends Activity implements
     public void onConnected(Bundle connectionHint) {
         displayGoogleSignin(false);
         mAutoStartSignInFlow = true;
+    }
+    @Override
+    public void onConnectionSuspended(int cause)
+    {
+        mGoogleApiClient.connect();
     }
     private boolean isSignedIn()
     {
