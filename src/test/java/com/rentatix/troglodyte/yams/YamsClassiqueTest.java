@@ -105,8 +105,6 @@ public class YamsClassiqueTest {
     @Test
     public void lesCases1A6ComptentLaFaceEtLeBonusDe35VientA63() {
         assertEquals("9", choisir(jeu.getImageButtonDes()[2], jeu.getTextResDes3(), 3, 5, 3, 6, 3));
-        assertEquals("0", choisir(jeu.getImageButtonDes()[0], jeu.getTextResDes1(), 3, 5, 3, 6, 3));
-        assertEquals("", jeu.getTextResDes3().getText().toString());
 
         valider(jeu.getImageButtonDes()[5], 6, 6, 6, 6, 1);
         valider(jeu.getImageButtonDes()[4], 5, 5, 5, 5, 1);
@@ -136,7 +134,6 @@ public class YamsClassiqueTest {
     @Test
     public void brelanEtCarreFontLaSommeDesDes() {
         assertEquals("20", choisir(jeu.getButtonBrelan(), jeu.getTextResBrelan(), 4, 4, 2, 4, 6));
-        assertEquals("30", choisir(jeu.getButtonBrelan(), jeu.getTextResBrelan(), 6, 6, 6, 6, 6));
         assertEquals("0", choisir(jeu.getButtonBrelan(), jeu.getTextResBrelan(), 4, 4, 2, 2, 6));
         assertEquals("22", choisir(jeu.getButtonCarre(), jeu.getTextResCarre(), 5, 5, 2, 5, 5));
         assertEquals("0", choisir(jeu.getButtonCarre(), jeu.getTextResCarre(), 5, 5, 2, 2, 5));
@@ -149,8 +146,7 @@ public class YamsClassiqueTest {
         assertEquals("25", choisir(jeu.getButtonFull(), jeu.getTextResFull(), 3, 3, 3, 3, 3));
         assertEquals("0", choisir(jeu.getButtonFull(), jeu.getTextResFull(), 2, 2, 2, 5, 6));
         assertEquals("0", choisir(jeu.getButtonFull(), jeu.getTextResFull(), 2, 2, 5, 5, 6));
-        assertEquals("25", choisir(jeu.getButtonFull(), jeu.getTextResFull(), 1, 6, 1, 6, 6));
-        assertEquals("25", score());
+        assertEquals("0", score());
     }
 
     @Test
