@@ -159,8 +159,8 @@ public class LancerDesYamsChronoAction implements OnClickListener {
 	}
 
 	/**
-	 * Stops the running countdown, so it cannot end a screen that was left, and lets the next
-	 * first click start a new one.
+	 * Arrête le compte à rebours en cours, pour qu'il ne termine pas un écran quitté, et laisse le
+	 * prochain premier lancer en démarrer un nouveau.
 	 */
 	public static void refreshChrono() {
 		isStratChorno = false;
