@@ -40,21 +40,23 @@ final class Aides {
         return (ListView) activite.findViewById(R.id.left_drawer);
     }
 
-    /** Touche la ligne du drawer à cette position. */
-    static void toucherLigne(Activity activite, int position) {
+    /** La ligne du drawer telle que l'adaptateur la dessine. */
+    static View ligne(Activity activite, int position) {
         ListView liste = drawer(activite);
-        liste.performItemClick(liste.getAdapter().getView(position, null, liste), position, position);
+        return liste.getAdapter().getView(position, null, liste);
     }
 
-    /** La ligne du drawer telle que l'adaptateur la dessine. */
+    /** Touche la ligne du drawer à cette position. */
+    static void toucherLigne(Activity activite, int position) {
+        drawer(activite).performItemClick(ligne(activite, position), position, position);
+    }
+
     static TextView titreLigne(Activity activite, int position) {
-        ListView liste = drawer(activite);
-        return (TextView) liste.getAdapter().getView(position, null, liste).findViewById(R.id.item_title);
+        return (TextView) ligne(activite, position).findViewById(R.id.item_title);
     }
 
     static int iconeLigne(Activity activite, int position) {
-        ListView liste = drawer(activite);
-        return image((ImageView) liste.getAdapter().getView(position, null, liste).findViewById(R.id.item_icon));
+        return image((ImageView) ligne(activite, position).findViewById(R.id.item_icon));
     }
 
     static int image(ImageView vue) {
