@@ -41,6 +41,10 @@ public final class Games {
             Log.i(TAG, "unlock " + id);
         }
 
+        public static void reveal(GoogleApiClient client, String id) {
+            Log.i(TAG, "reveal " + id);
+        }
+
         public static void increment(GoogleApiClient client, String id, int numSteps) {
             Log.i(TAG, "increment " + id + " " + numSteps);
         }

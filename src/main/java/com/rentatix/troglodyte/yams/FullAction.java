@@ -28,6 +28,7 @@ public class FullAction implements View.OnClickListener {
         // Holds the string positions of the current face's hits; five slots match the five dice.
         String[] listeOccurences = new String[5];
         int nbrOccur = 0;
+        boolean isFull = false;
         for(int j = 0; j < 6; j++) {//boucle sur les valeurs de dés de 1 à 6
             nbrOccur = 0;
             int i = 0;
@@ -57,15 +58,17 @@ public class FullAction implements View.OnClickListener {
                 // next face.
                 if (mainActivity.getTabResJesDes()[Integer.parseInt(listePair[0])] == mainActivity.getTabResJesDes()[Integer.parseInt(listePair[1])]) {//test pour vérifier si les dés restants constituent une paire
                     mainActivity.getTextResFull().setText("25");
+                    isFull = true;
                     break;
                 }
             } else if (nbrOccur == 5) {//sinon test s'il y a cinq occurences
                 mainActivity.getTextResFull().setText("25");
+                isFull = true;
                 break;
             }
         }
-        // Zero is written only when the last face counted has neither three nor five dice.
-        if(nbrOccur != 3 && nbrOccur != 5){//si il n'y a pas la bonne combinaison on ajoute 0
+        // Sans full trouvé sur aucune face, 0 est écrit.
+        if(!isFull){//si il n'y a pas la bonne combinaison on ajoute 0
             mainActivity.getTextResFull().setText("0");
         }
         mainActivity.getImageButtonValiderDes().setEnabled(true);//on active le bouton valider

@@ -751,10 +751,10 @@ public class YamsClassiqueActivity extends Activity  implements View.OnClickList
     public void updateAchievementNbrParties() {
         
         if (isSignedIn()) {
-            Games.Achievements.unlock(mGoogleApiClient, getResources().getString(R.string.achievement_je_peux_plus_marreter));
+            Games.Achievements.reveal(mGoogleApiClient, getResources().getString(R.string.achievement_je_peux_plus_marreter));
             // Adds one step per finished game to each incremental achievement.
             Games.Achievements.increment(mGoogleApiClient, getResources().getString(R.string.achievement_je_peux_plus_marreter),1);
-            Games.Achievements.unlock(mGoogleApiClient, getResources().getString(R.string.achievement_je_bosse_h24_mon_bac));
+            Games.Achievements.reveal(mGoogleApiClient, getResources().getString(R.string.achievement_je_bosse_h24_mon_bac));
             Games.Achievements.increment(mGoogleApiClient, getResources().getString(R.string.achievement_je_bosse_h24_mon_bac),1);
         }
 

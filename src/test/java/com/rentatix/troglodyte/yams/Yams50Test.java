@@ -98,4 +98,22 @@ public class Yams50Test {
         }
         Aides.attendreAnimations();
     }
+
+    @Test
+    public void unYamsAuDernierLancerCompteDansLeScoreEnvoye() throws Exception {
+        // Quatre 3 retenus, le cinquième dé libre : chaque essai est le dernier lancer.
+        for (int i = 0; i < 4; i++) {
+            jeu.getTabResJesDes()[i] = 3;
+            jeu.getTabResDrawingDes()[i] = 9;
+        }
+        for (int essai = 0; essai < 60 && jeu.getTabResJesDes()[4] != 3; essai++) {
+            ShadowLog.clear();
+            jeu.setNbr_jets(1);
+            jeu.getimageButtonLancerDes().performClick();
+        }
+        assertEquals("submitScore " + jeu.getString(R.string.leaderboard_nombre_de_yams_dans_le_jeu_yams_50)
+                + " 1", ShadowLog.getLogsForTag("Games").get(1).msg);
+        Aides.attendreAnimations();
+        assertEquals("1", nbrYams());
+    }
 }

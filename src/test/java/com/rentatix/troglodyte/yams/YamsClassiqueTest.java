@@ -146,6 +146,8 @@ public class YamsClassiqueTest {
         assertEquals("25", choisir(jeu.getButtonFull(), jeu.getTextResFull(), 3, 3, 3, 3, 3));
         assertEquals("0", choisir(jeu.getButtonFull(), jeu.getTextResFull(), 2, 2, 2, 5, 6));
         assertEquals("0", choisir(jeu.getButtonFull(), jeu.getTextResFull(), 2, 2, 5, 5, 6));
+        // Le brelan sur la dernière face, sans paire, vaut 0 lui aussi.
+        assertEquals("0", choisir(jeu.getButtonFull(), jeu.getTextResFull(), 6, 6, 6, 1, 2));
         assertEquals("0", score());
     }
 
@@ -245,6 +247,8 @@ public class YamsClassiqueTest {
         }
         assertTrue(envois.contains("submitScore " + jeu.getString(R.string.leaderboard_score_maxi_yams_classique) + " 355"));
         assertTrue(envois.contains("increment " + jeu.getString(R.string.achievement_je_peux_plus_marreter) + " 1"));
+        // Un succès à paliers avance d'un pas par partie, sans être débloqué d'un coup.
+        assertFalse(envois.contains("unlock " + jeu.getString(R.string.achievement_je_peux_plus_marreter)));
         assertTrue(envois.contains("unlock " + jeu.getString(R.string.achievement_un_gros_paquet_de_yams)));
         assertTrue(envois.contains("unlock " + jeu.getString(R.string.achievement_des_yams__la_pelle)));
         assertFalse(envois.contains("unlock " + jeu.getString(R.string.achievement_respect)));
