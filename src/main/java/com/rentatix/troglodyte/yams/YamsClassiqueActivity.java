@@ -590,7 +590,7 @@ public class YamsClassiqueActivity extends Activity  implements View.OnClickList
 
     public void tToast(String text) {
         // Toast
-        Toast myToast = Toast.makeText(this, text, 1);
+        Toast myToast = Toast.makeText(this, text, Toast.LENGTH_LONG);
         // Ajustement de la Toast au centre de l'ecran
         myToast.setGravity(Gravity.CENTER, 1, 16);
         myToast.show();
