@@ -160,8 +160,8 @@ public class Yams50Activity extends Activity implements GoogleApiClient.Connecti
 
 		/* initialise les parametres de connections de l'utilisateur mAutoStartSignInFlow : connexion automatique a google mExplicitSignOut : deconnection de google */
 		iMother = getIntent();
-		mAutoStartSignInFlow = iMother.getBooleanExtra("com.rentatix.troglodyte.yams.AUTOSTARTSIGNINFLOW", true);
-		mExplicitSignOut = iMother.getBooleanExtra("com.rentatix.troglodyte.yams.EXPLICITSIGNOUT", true);
+		mAutoStartSignInFlow = iMother.getBooleanExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW, true);
+		mExplicitSignOut = iMother.getBooleanExtra(YamsMenuActivity.EXPLICITSIGNOUT, true);
 
 		adapterList = generateData();
 		mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -256,9 +256,9 @@ public class Yams50Activity extends Activity implements GoogleApiClient.Connecti
 			Intent YamsClassiqueActivity = new Intent(this,
 					YamsClassiqueActivity.class);
 			YamsClassiqueActivity.putExtra(
-					"com.rentatix.troglodyte.yams.EXPLICITSIGNOUT", mExplicitSignOut);
+					YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
 			YamsClassiqueActivity.putExtra(
-					"com.rentatix.troglodyte.yams.AUTOSTARTSIGNINFLOW",
+					YamsMenuActivity.AUTOSTARTSIGNINFLOW,
 					mAutoStartSignInFlow);
 			startActivity(YamsClassiqueActivity);
 		} else if (position == 2) {
@@ -267,9 +267,9 @@ public class Yams50Activity extends Activity implements GoogleApiClient.Connecti
 			Intent Yams50Activity = new Intent(this,
 					Yams50Activity.class);
 			Yams50Activity.putExtra(
-					"com.rentatix.troglodyte.yams.EXPLICITSIGNOUT", mExplicitSignOut);
+					YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
 			Yams50Activity.putExtra(
-					"com.rentatix.troglodyte.yams.AUTOSTARTSIGNINFLOW",
+					YamsMenuActivity.AUTOSTARTSIGNINFLOW,
 					mAutoStartSignInFlow);
 			startActivity(Yams50Activity);
 		} else if (position == 3) {
@@ -278,9 +278,9 @@ public class Yams50Activity extends Activity implements GoogleApiClient.Connecti
 			Intent YamsChronoActivity = new Intent(this,
 					YamsChronoActivity.class);
 			YamsChronoActivity.putExtra(
-					"com.rentatix.troglodyte.yams.EXPLICITSIGNOUT", mExplicitSignOut);
+					YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
 			YamsChronoActivity.putExtra(
-					"com.rentatix.troglodyte.yams.AUTOSTARTSIGNINFLOW",
+					YamsMenuActivity.AUTOSTARTSIGNINFLOW,
 					mAutoStartSignInFlow);
 			startActivity(YamsChronoActivity);
 		} else if (position == 5) {
@@ -491,8 +491,8 @@ public class Yams50Activity extends Activity implements GoogleApiClient.Connecti
 				Intent result;
 				result = new Intent();
 				result.putExtra(
-						"com.rentatix.troglodyte.yams.EXPLICITSIGNOUT", mExplicitSignOut);
-				result.putExtra("com.rentatix.troglodyte.yams.AUTOSTARTSIGNINFLOW",
+						YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
+				result.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW,
 						mAutoStartSignInFlow);
 				setResult(RESULT_OK, result);
 				finish();
@@ -586,17 +586,17 @@ public class Yams50Activity extends Activity implements GoogleApiClient.Connecti
 	   
 	   // Replay starts a new instance, so the throw count and dice start over from their onCreate
 	   // values. The sign-in flags carry over.
-	   Yams50Activity.putExtra("com.rentatix.troglodyte.yams.EXPLICITSIGNOUT", mExplicitSignOut);
-	   Yams50Activity.putExtra("com.rentatix.troglodyte.yams.AUTOSTARTSIGNINFLOW",
+	   Yams50Activity.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
+	   Yams50Activity.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW,
 	   mAutoStartSignInFlow);startActivity(Yams50Activity); }
 	
 	@Override
 	public void onDialogNegativeClick(android.app.DialogFragment dialog) {
 		finish();
 		Intent YamsMenuAct = new Intent(this, YamsMenuActivity.class);
-		YamsMenuAct.putExtra("com.rentatix.troglodyte.yams.EXPLICITSIGNOUT",
+		YamsMenuAct.putExtra(YamsMenuActivity.EXPLICITSIGNOUT,
 				mExplicitSignOut);
-		YamsMenuAct.putExtra("com.rentatix.troglodyte.yams.AUTOSTARTSIGNINFLOW",
+		YamsMenuAct.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW,
 				mAutoStartSignInFlow);
 		startActivity(YamsMenuAct);
 	}

@@ -144,8 +144,8 @@ public class YamsChronoActivity extends Activity implements GoogleApiClient.Conn
         iMother = getIntent();
         // Both flags default to true when the extra is missing. With explicit sign-out true,
         // onStart will not connect on a launch that carries no extras.
-        mAutoStartSignInFlow = iMother.getBooleanExtra("com.rentatix.troglodyte.yams.AUTOSTARTSIGNINFLOW", true);
-        mExplicitSignOut = iMother.getBooleanExtra("com.rentatix.troglodyte.yams.EXPLICITSIGNOUT", true);
+        mAutoStartSignInFlow = iMother.getBooleanExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW, true);
+        mExplicitSignOut = iMother.getBooleanExtra(YamsMenuActivity.EXPLICITSIGNOUT, true);
 
         // ListView and Adapter for Drawer
         adapterList = generateData();
@@ -221,22 +221,22 @@ public class YamsChronoActivity extends Activity implements GoogleApiClient.Conn
             mDrawerLayout.closeDrawer(mDrawerList);
             finish();
             Intent YamsClassiqueActivity1 = new Intent(this, YamsClassiqueActivity.class);
-            YamsClassiqueActivity1.putExtra("com.rentatix.troglodyte.yams.EXPLICITSIGNOUT", mExplicitSignOut);
-            YamsClassiqueActivity1.putExtra("com.rentatix.troglodyte.yams.AUTOSTARTSIGNINFLOW", mAutoStartSignInFlow);
+            YamsClassiqueActivity1.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
+            YamsClassiqueActivity1.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW, mAutoStartSignInFlow);
             startActivity(YamsClassiqueActivity1);
         } else if (position == 2) {
             mDrawerLayout.closeDrawer(mDrawerList);
             finish();
             Intent Yams50Activity1 = new Intent(this, Yams50Activity.class);
-            Yams50Activity1.putExtra("com.rentatix.troglodyte.yams.EXPLICITSIGNOUT", mExplicitSignOut);
-            Yams50Activity1.putExtra("com.rentatix.troglodyte.yams.AUTOSTARTSIGNINFLOW", mAutoStartSignInFlow);
+            Yams50Activity1.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
+            Yams50Activity1.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW, mAutoStartSignInFlow);
             startActivity(Yams50Activity1);
         } else if (position == 3) {
             mDrawerLayout.closeDrawer(mDrawerList);
             finish();
             Intent YamsChronoActivity1 = new Intent(this, YamsChronoActivity.class);
-            YamsChronoActivity1.putExtra("com.rentatix.troglodyte.yams.EXPLICITSIGNOUT", mExplicitSignOut);
-            YamsChronoActivity1.putExtra("com.rentatix.troglodyte.yams.AUTOSTARTSIGNINFLOW", mAutoStartSignInFlow);
+            YamsChronoActivity1.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
+            YamsChronoActivity1.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW, mAutoStartSignInFlow);
             startActivity(YamsChronoActivity1);
         } else if (position == 5){
             mDrawerLayout.closeDrawer(mDrawerList);
@@ -395,8 +395,8 @@ public class YamsChronoActivity extends Activity implements GoogleApiClient.Conn
     public void onDialogPositiveClick(DialogFragment dialog) {
         finish();
         Intent YamsChronoActivity1 = new Intent(this, YamsChronoActivity.class);
-        YamsChronoActivity1.putExtra("com.rentatix.troglodyte.yams.EXPLICITSIGNOUT", mExplicitSignOut);
-        YamsChronoActivity1.putExtra("com.rentatix.troglodyte.yams.AUTOSTARTSIGNINFLOW", mAutoStartSignInFlow);
+        YamsChronoActivity1.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
+        YamsChronoActivity1.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW, mAutoStartSignInFlow);
         startActivity(YamsChronoActivity1);
     }
 
@@ -404,8 +404,8 @@ public class YamsChronoActivity extends Activity implements GoogleApiClient.Conn
     public void onDialogNegativeClick(DialogFragment dialog) {
         finish();
         Intent YamsMenuAct = new Intent(this, YamsMenuActivity.class);
-        YamsMenuAct.putExtra("com.rentatix.troglodyte.yams.EXPLICITSIGNOUT", mExplicitSignOut);
-        YamsMenuAct.putExtra("com.rentatix.troglodyte.yams.AUTOSTARTSIGNINFLOW", mAutoStartSignInFlow);
+        YamsMenuAct.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
+        YamsMenuAct.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW, mAutoStartSignInFlow);
         startActivity(YamsMenuAct);
     }
 
@@ -456,8 +456,8 @@ public class YamsChronoActivity extends Activity implements GoogleApiClient.Conn
             } else {
                 // Backs to MainActivity with Result and set the Sign In response
                 Intent result = new Intent();
-                result.putExtra("com.rentatix.troglodyte.yams.EXPLICITSIGNOUT", mExplicitSignOut);
-                result.putExtra("com.rentatix.troglodyte.yams.AUTOSTARTSIGNINFLOW", mAutoStartSignInFlow);
+                result.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
+                result.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW, mAutoStartSignInFlow);
                 // The result reaches the caller only if this screen was started with
                 // startActivityForResult.
                 setResult(RESULT_OK, result);

@@ -314,8 +314,8 @@ public class YamsClassiqueActivity extends Activity  implements View.OnClickList
         
         // Both flags default to true when the starting intent lacks them. Every transition below
         // copies them forward, so the sign-in choice survives switching modes.
-        mAutoStartSignInFlow = iMother.getBooleanExtra("com.rentatix.troglodyte.yams.AUTOSTARTSIGNINFLOW",true);
-        mExplicitSignOut = iMother.getBooleanExtra("com.rentatix.troglodyte.yams.EXPLICITSIGNOUT",true);
+        mAutoStartSignInFlow = iMother.getBooleanExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW,true);
+        mExplicitSignOut = iMother.getBooleanExtra(YamsMenuActivity.EXPLICITSIGNOUT,true);
 
         adapterList = generateData();
 
@@ -418,8 +418,8 @@ public class YamsClassiqueActivity extends Activity  implements View.OnClickList
             mDrawerLayout.closeDrawer(mDrawerList);
             this.finish();
             Intent YamsClassiqueActivity1 = new Intent(this, YamsClassiqueActivity.class);
-            YamsClassiqueActivity1.putExtra("com.rentatix.troglodyte.yams.EXPLICITSIGNOUT", mExplicitSignOut);
-            YamsClassiqueActivity1.putExtra("com.rentatix.troglodyte.yams.AUTOSTARTSIGNINFLOW", mAutoStartSignInFlow);
+            YamsClassiqueActivity1.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
+            YamsClassiqueActivity1.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW, mAutoStartSignInFlow);
             startActivity(YamsClassiqueActivity1);
 
         } else if (position==2){
@@ -427,8 +427,8 @@ public class YamsClassiqueActivity extends Activity  implements View.OnClickList
             mDrawerLayout.closeDrawer(mDrawerList);
             this.finish();
             Intent Yams50Activity1 = new Intent(this, Yams50Activity.class);
-            Yams50Activity1.putExtra("com.rentatix.troglodyte.yams.EXPLICITSIGNOUT", mExplicitSignOut);
-            Yams50Activity1.putExtra("com.rentatix.troglodyte.yams.AUTOSTARTSIGNINFLOW", mAutoStartSignInFlow);
+            Yams50Activity1.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
+            Yams50Activity1.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW, mAutoStartSignInFlow);
             startActivity(Yams50Activity1);
 
         } else if (position==3){
@@ -436,8 +436,8 @@ public class YamsClassiqueActivity extends Activity  implements View.OnClickList
             mDrawerLayout.closeDrawer(mDrawerList);
             this.finish();
             Intent YamsChronoActivity1 = new Intent(this, YamsChronoActivity.class);
-            YamsChronoActivity1.putExtra("com.rentatix.troglodyte.yams.EXPLICITSIGNOUT", mExplicitSignOut);
-            YamsChronoActivity1.putExtra("com.rentatix.troglodyte.yams.AUTOSTARTSIGNINFLOW", mAutoStartSignInFlow);
+            YamsChronoActivity1.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
+            YamsChronoActivity1.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW, mAutoStartSignInFlow);
             startActivity(YamsChronoActivity1);
 
         } else if (position==5){
@@ -496,8 +496,8 @@ public class YamsClassiqueActivity extends Activity  implements View.OnClickList
     public void onDialogPositiveClick(DialogFragment dialog) {
         this.finish();
         Intent YamsClassiqueActivity1 = new Intent(this, YamsClassiqueActivity.class);
-        YamsClassiqueActivity1.putExtra("com.rentatix.troglodyte.yams.EXPLICITSIGNOUT", mExplicitSignOut);
-        YamsClassiqueActivity1.putExtra("com.rentatix.troglodyte.yams.AUTOSTARTSIGNINFLOW", mAutoStartSignInFlow);
+        YamsClassiqueActivity1.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
+        YamsClassiqueActivity1.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW, mAutoStartSignInFlow);
         startActivity(YamsClassiqueActivity1);
         
     }
@@ -509,8 +509,8 @@ public class YamsClassiqueActivity extends Activity  implements View.OnClickList
     public void onDialogNegativeClick(DialogFragment dialog) {
         this.finish();
         Intent YamsMenuAct = new Intent(this, YamsMenuActivity.class);
-        YamsMenuAct.putExtra("com.rentatix.troglodyte.yams.EXPLICITSIGNOUT", mExplicitSignOut);
-        YamsMenuAct.putExtra("com.rentatix.troglodyte.yams.AUTOSTARTSIGNINFLOW", mAutoStartSignInFlow);
+        YamsMenuAct.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
+        YamsMenuAct.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW, mAutoStartSignInFlow);
         startActivity(YamsMenuAct);
     }
     
@@ -622,8 +622,8 @@ public class YamsClassiqueActivity extends Activity  implements View.OnClickList
                 // Hands the sign-in flags back to the starting activity, so it can keep the
                 // player's choice.
                 Intent result = new Intent();
-                result.putExtra("com.rentatix.troglodyte.yams.EXPLICITSIGNOUT", mExplicitSignOut);
-                result.putExtra("com.rentatix.troglodyte.yams.AUTOSTARTSIGNINFLOW", mAutoStartSignInFlow);
+                result.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
+                result.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW, mAutoStartSignInFlow);
                 this.setResult(RESULT_OK, result);
                 this.finish();
             }
