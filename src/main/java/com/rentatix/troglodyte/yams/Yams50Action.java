@@ -13,10 +13,10 @@ public class Yams50Action implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-    	Intent IntentYams50Activity = new Intent(mainActivity, Yams50Activity.class);
+    	Intent yams50Intent = new Intent(mainActivity, Yams50Activity.class);
 	    // The request code lets YamsMenuActivity recognise this activity's result in
 	    // onActivityResult.
-	    mainActivity.startActivityForResult(IntentYams50Activity, YamsMenuActivity.getRcYams50());
+	    mainActivity.startActivityForResult(yams50Intent, YamsMenuActivity.getRcYams50());
 	    
     }
 }

@@ -253,36 +253,36 @@ public class Yams50Activity extends Activity implements GoogleApiClient.Connecti
 			finish();
 			// finish() does not stop this method, so the new activity still starts. It receives
 			// the current sign-in flags, so its own onStart makes the same connect decision.
-			Intent YamsClassiqueActivity = new Intent(this,
+			Intent yamsClassiqueIntent = new Intent(this,
 					YamsClassiqueActivity.class);
-			YamsClassiqueActivity.putExtra(
+			yamsClassiqueIntent.putExtra(
 					YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
-			YamsClassiqueActivity.putExtra(
+			yamsClassiqueIntent.putExtra(
 					YamsMenuActivity.AUTOSTARTSIGNINFLOW,
 					mAutoStartSignInFlow);
-			startActivity(YamsClassiqueActivity);
+			startActivity(yamsClassiqueIntent);
 		} else if (position == 2) {
 			mDrawerLayout.closeDrawer(mDrawerList);
 			finish();
-			Intent Yams50Activity = new Intent(this,
+			Intent yams50Intent = new Intent(this,
 					Yams50Activity.class);
-			Yams50Activity.putExtra(
+			yams50Intent.putExtra(
 					YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
-			Yams50Activity.putExtra(
+			yams50Intent.putExtra(
 					YamsMenuActivity.AUTOSTARTSIGNINFLOW,
 					mAutoStartSignInFlow);
-			startActivity(Yams50Activity);
+			startActivity(yams50Intent);
 		} else if (position == 3) {
 			mDrawerLayout.closeDrawer(mDrawerList);
 			finish();
-			Intent YamsChronoActivity = new Intent(this,
+			Intent yamsChronoIntent = new Intent(this,
 					YamsChronoActivity.class);
-			YamsChronoActivity.putExtra(
+			yamsChronoIntent.putExtra(
 					YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
-			YamsChronoActivity.putExtra(
+			yamsChronoIntent.putExtra(
 					YamsMenuActivity.AUTOSTARTSIGNINFLOW,
 					mAutoStartSignInFlow);
-			startActivity(YamsChronoActivity);
+			startActivity(yamsChronoIntent);
 		} else if (position == 5) {
 			mDrawerLayout.closeDrawer(mDrawerList);
 			onShowLeaderboardsYamsClassiqueRequested();
@@ -582,23 +582,23 @@ public class Yams50Activity extends Activity implements GoogleApiClient.Connecti
 	/**
 	 * Methods defined by the RePlay.RePlayListener interface
 	 */@Override public void  onDialogPositiveClick(android.app.DialogFragment
-	 dialog) {finish();Intent Yams50Activity = new Intent(this, Yams50Activity.class);
+	 dialog) {finish();Intent yams50Intent = new Intent(this, Yams50Activity.class);
 	   
 	   // Replay starts a new instance, so the throw count and dice start over from their onCreate
 	   // values. The sign-in flags carry over.
-	   Yams50Activity.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
-	   Yams50Activity.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW,
-	   mAutoStartSignInFlow);startActivity(Yams50Activity); }
+	   yams50Intent.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
+	   yams50Intent.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW,
+	   mAutoStartSignInFlow);startActivity(yams50Intent); }
 	
 	@Override
 	public void onDialogNegativeClick(android.app.DialogFragment dialog) {
 		finish();
-		Intent YamsMenuAct = new Intent(this, YamsMenuActivity.class);
-		YamsMenuAct.putExtra(YamsMenuActivity.EXPLICITSIGNOUT,
+		Intent yamsMenuIntent = new Intent(this, YamsMenuActivity.class);
+		yamsMenuIntent.putExtra(YamsMenuActivity.EXPLICITSIGNOUT,
 				mExplicitSignOut);
-		YamsMenuAct.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW,
+		yamsMenuIntent.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW,
 				mAutoStartSignInFlow);
-		startActivity(YamsMenuAct);
+		startActivity(yamsMenuIntent);
 	}
 
 	public ImageView getImageViewDes1() {

@@ -15,9 +15,9 @@ public class YamsChronoAction implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-	Intent IntentYamsChronoActivity = new Intent(mainActivity, YamsChronoActivity.class);
+	Intent yamsChronoIntent = new Intent(mainActivity, YamsChronoActivity.class);
 	// The activity is started for result with the menu's chrono code, so the result returns to the
 	// menu under that code. No sign-in flags are attached.
-	mainActivity.startActivityForResult(IntentYamsChronoActivity, YamsMenuActivity.getRcYamsChrono());
+	mainActivity.startActivityForResult(yamsChronoIntent, YamsMenuActivity.getRcYamsChrono());
     }
 }

@@ -18,9 +18,9 @@ public class YamsClassiqueAction implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent IntentYamsClassiqueActivity = new Intent(mainActivity, YamsClassiqueActivity.class);
+        Intent yamsClassiqueIntent = new Intent(mainActivity, YamsClassiqueActivity.class);
 
         // The menu's score request code is used so the menu receives this game's result.
-        mainActivity.startActivityForResult(IntentYamsClassiqueActivity, YamsMenuActivity.getRcScore());
+        mainActivity.startActivityForResult(yamsClassiqueIntent, YamsMenuActivity.getRcScore());
     }
 }

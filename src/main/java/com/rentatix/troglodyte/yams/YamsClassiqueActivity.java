@@ -417,28 +417,28 @@ public class YamsClassiqueActivity extends Activity  implements View.OnClickList
             // restarts itself, which resets the game.
             mDrawerLayout.closeDrawer(mDrawerList);
             this.finish();
-            Intent YamsClassiqueActivity1 = new Intent(this, YamsClassiqueActivity.class);
-            YamsClassiqueActivity1.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
-            YamsClassiqueActivity1.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW, mAutoStartSignInFlow);
-            startActivity(YamsClassiqueActivity1);
+            Intent yamsClassiqueIntent = new Intent(this, YamsClassiqueActivity.class);
+            yamsClassiqueIntent.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
+            yamsClassiqueIntent.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW, mAutoStartSignInFlow);
+            startActivity(yamsClassiqueIntent);
 
         } else if (position==2){
 
             mDrawerLayout.closeDrawer(mDrawerList);
             this.finish();
-            Intent Yams50Activity1 = new Intent(this, Yams50Activity.class);
-            Yams50Activity1.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
-            Yams50Activity1.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW, mAutoStartSignInFlow);
-            startActivity(Yams50Activity1);
+            Intent yams50Intent = new Intent(this, Yams50Activity.class);
+            yams50Intent.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
+            yams50Intent.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW, mAutoStartSignInFlow);
+            startActivity(yams50Intent);
 
         } else if (position==3){
 
             mDrawerLayout.closeDrawer(mDrawerList);
             this.finish();
-            Intent YamsChronoActivity1 = new Intent(this, YamsChronoActivity.class);
-            YamsChronoActivity1.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
-            YamsChronoActivity1.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW, mAutoStartSignInFlow);
-            startActivity(YamsChronoActivity1);
+            Intent yamsChronoIntent = new Intent(this, YamsChronoActivity.class);
+            yamsChronoIntent.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
+            yamsChronoIntent.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW, mAutoStartSignInFlow);
+            startActivity(yamsChronoIntent);
 
         } else if (position==5){
 
@@ -495,10 +495,10 @@ public class YamsClassiqueActivity extends Activity  implements View.OnClickList
     @Override
     public void onDialogPositiveClick(DialogFragment dialog) {
         this.finish();
-        Intent YamsClassiqueActivity1 = new Intent(this, YamsClassiqueActivity.class);
-        YamsClassiqueActivity1.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
-        YamsClassiqueActivity1.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW, mAutoStartSignInFlow);
-        startActivity(YamsClassiqueActivity1);
+        Intent yamsClassiqueIntent = new Intent(this, YamsClassiqueActivity.class);
+        yamsClassiqueIntent.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
+        yamsClassiqueIntent.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW, mAutoStartSignInFlow);
+        startActivity(yamsClassiqueIntent);
         
     }
 
@@ -508,10 +508,10 @@ public class YamsClassiqueActivity extends Activity  implements View.OnClickList
     @Override
     public void onDialogNegativeClick(DialogFragment dialog) {
         this.finish();
-        Intent YamsMenuAct = new Intent(this, YamsMenuActivity.class);
-        YamsMenuAct.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
-        YamsMenuAct.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW, mAutoStartSignInFlow);
-        startActivity(YamsMenuAct);
+        Intent yamsMenuIntent = new Intent(this, YamsMenuActivity.class);
+        yamsMenuIntent.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
+        yamsMenuIntent.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW, mAutoStartSignInFlow);
+        startActivity(yamsMenuIntent);
     }
     
     private static final int REQUEST_LEADERBOARD = 5001;
