@@ -488,8 +488,7 @@ public class Yams50Activity extends Activity implements GoogleApiClient.Connecti
 			} else {
 				// The caller receives the sign-in flags as they stand now, including any sign-in
 				// or sign-out made here.
-				Intent result;
-				result = new Intent();
+				Intent result = new Intent();
 				result.putExtra(
 						YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
 				result.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW,
@@ -581,17 +580,21 @@ public class Yams50Activity extends Activity implements GoogleApiClient.Connecti
 
 	/**
 	 * Methods defined by the RePlay.RePlayListener interface
-	 */@Override public void  onDialogPositiveClick(android.app.DialogFragment
-	 dialog) {finish();Intent yams50Intent = new Intent(this, Yams50Activity.class);
-	   
-	   // Replay starts a new instance, so the throw count and dice start over from their onCreate
-	   // values. The sign-in flags carry over.
-	   yams50Intent.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
-	   yams50Intent.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW,
-	   mAutoStartSignInFlow);startActivity(yams50Intent); }
-	
+	 */
 	@Override
-	public void onDialogNegativeClick(android.app.DialogFragment dialog) {
+	public void onDialogPositiveClick(DialogFragment dialog) {
+		finish();
+		Intent yams50Intent = new Intent(this, Yams50Activity.class);
+		// Replay starts a new instance, so the throw count and dice start over from their onCreate
+		// values. The sign-in flags carry over.
+		yams50Intent.putExtra(YamsMenuActivity.EXPLICITSIGNOUT, mExplicitSignOut);
+		yams50Intent.putExtra(YamsMenuActivity.AUTOSTARTSIGNINFLOW,
+				mAutoStartSignInFlow);
+		startActivity(yams50Intent);
+	}
+
+	@Override
+	public void onDialogNegativeClick(DialogFragment dialog) {
 		finish();
 		Intent yamsMenuIntent = new Intent(this, YamsMenuActivity.class);
 		yamsMenuIntent.putExtra(YamsMenuActivity.EXPLICITSIGNOUT,
