@@ -69,7 +69,7 @@ public class LancerDesYams50Action implements OnClickListener {
 		// last throw, which the animation shows only later. parseInt needs that text to be an
 		// integer string.
 		if (nbrLancer == 0) {
-			yams50Activity.getimageButtonLancerDes().setEnabled(false);
+			yams50Activity.getImageButtonLancerDes().setEnabled(false);
 			yams50Activity.endPart(Integer.parseInt((String) yams50Activity
 					.getTextViewResNbrYams50().getText()) + (testYams() ? 1 : 0));
 		}

@@ -639,7 +639,7 @@ public class Yams50Activity extends Activity implements GoogleApiClient.Connecti
 		return tabResJesDes;
 	}
 
-	public ImageButton getimageButtonLancerDes() {
+	public ImageButton getImageButtonLancerDes() {
 		return imageButtonLancerDes;
 	}
 

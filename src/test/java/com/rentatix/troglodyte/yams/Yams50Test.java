@@ -36,7 +36,7 @@ public class Yams50Test {
         ShadowLog.clear();
         TextView jets = jeu.getTextViewNbrJets();
         assertEquals("50", jets.getText().toString());
-        jeu.getimageButtonLancerDes().performClick();
+        jeu.getImageButtonLancerDes().performClick();
         Aides.attendreAnimations();
         assertEquals("49", jets.getText().toString());
 
@@ -51,10 +51,10 @@ public class Yams50Test {
         }
         float taille = jets.getTextSize();
         while (!jets.getText().toString().equals("6")) {
-            jeu.getimageButtonLancerDes().performClick();
+            jeu.getImageButtonLancerDes().performClick();
         }
         assertNotEquals(Color.RED, jets.getCurrentTextColor());
-        jeu.getimageButtonLancerDes().performClick();
+        jeu.getImageButtonLancerDes().performClick();
         assertEquals("5", jets.getText().toString());
         assertEquals(Color.RED, jets.getCurrentTextColor());
         assertTrue(jets.getTextSize() > taille);
@@ -62,11 +62,11 @@ public class Yams50Test {
             assertEquals(i + 1, jeu.getTabResJesDes()[i]);
         }
         for (int reste = 4; reste >= 0; reste--) {
-            assertTrue(jeu.getimageButtonLancerDes().isEnabled());
-            jeu.getimageButtonLancerDes().performClick();
+            assertTrue(jeu.getImageButtonLancerDes().isEnabled());
+            jeu.getImageButtonLancerDes().performClick();
         }
         assertEquals("0", jets.getText().toString());
-        assertFalse(jeu.getimageButtonLancerDes().isEnabled());
+        assertFalse(jeu.getImageButtonLancerDes().isEnabled());
         assertNotNull(Aides.finDePartie());
         assertEquals("submitScore " + jeu.getString(R.string.leaderboard_nombre_de_yams_dans_le_jeu_yams_50)
                 + " " + nbrYams(), ShadowLog.getLogsForTag("Games").get(1).msg);
@@ -80,7 +80,7 @@ public class Yams50Test {
             jeu.getTabResDrawingDes()[i] = 9;
         }
         for (int essai = 0; essai < 60 && nbrYams().equals("0"); essai++) {
-            jeu.getimageButtonLancerDes().performClick();
+            jeu.getImageButtonLancerDes().performClick();
             Aides.attendreAnimations();
         }
         assertEquals("1", nbrYams());
@@ -91,7 +91,7 @@ public class Yams50Test {
         assertEquals(R.drawable.des_9, image(jeu.getTabImageViewDes(4)));
 
         // Le lancer suivant libère et relance les cinq dés.
-        jeu.getimageButtonLancerDes().performClick();
+        jeu.getImageButtonLancerDes().performClick();
         for (int i = 0; i < 5; i++) {
             assertTrue(jeu.getTabImageViewDes(i).isEnabled());
             assertTrue(jeu.getTabResDrawingDes()[i] >= 1 && jeu.getTabResDrawingDes()[i] <= 6);
@@ -109,7 +109,7 @@ public class Yams50Test {
         for (int essai = 0; essai < 60 && jeu.getTabResJesDes()[4] != 3; essai++) {
             ShadowLog.clear();
             jeu.setNbr_jets(1);
-            jeu.getimageButtonLancerDes().performClick();
+            jeu.getImageButtonLancerDes().performClick();
         }
         assertEquals("submitScore " + jeu.getString(R.string.leaderboard_nombre_de_yams_dans_le_jeu_yams_50)
                 + " 1", ShadowLog.getLogsForTag("Games").get(1).msg);
