@@ -21,7 +21,7 @@ public class LancerDesAction implements View.OnClickListener {
      */
     private int[] tabImageResource = new int[5];
 
-    private YamsClassiqueActivity YamsClassiqueActivity;
+    private YamsClassiqueActivity yamsClassiqueActivity;
 
     /**
      * LancerDesAction
@@ -29,13 +29,13 @@ public class LancerDesAction implements View.OnClickListener {
      * @param mainActivity demande de la classe par mainActivity.
      */
     public LancerDesAction(YamsClassiqueActivity mainActivity){
-        this.YamsClassiqueActivity = mainActivity;
+        this.yamsClassiqueActivity = mainActivity;
     }
 
     @Override
     public void onClick(View v) {
 
-        ResetView.ResetValider(YamsClassiqueActivity);
+        ResetView.ResetValider(yamsClassiqueActivity);
 
         for(int i = 0; i < 5; i++){
             if(isDesLibre(i)) {
@@ -52,18 +52,15 @@ public class LancerDesAction implements View.OnClickListener {
         }
 
         // One throw is counted per click, whatever the number of free dice.
-        YamsClassiqueActivity.setNbr_jets(YamsClassiqueActivity.getNbr_jets() - 1);//décrémentation du nombre de lancé des dés
+        yamsClassiqueActivity.setNbr_jets(yamsClassiqueActivity.getNbr_jets() - 1);//décrémentation du nombre de lancé des dés
 
-        int nbrLancer = YamsClassiqueActivity.getNbr_jets();//on récupère nbr_jets pour ajouter l'image du bouton actif ou inactif
-        YamsClassiqueActivity.getImageButtonLancerDes().setImageResource(YamsClassiqueActivity.getTabImageButtonLancerDes());
-        //si il n'y a plus de lancers
-        if(YamsClassiqueActivity.getNbr_jets() == 0){
-        }
+        int nbrLancer = yamsClassiqueActivity.getNbr_jets();//on récupère nbr_jets pour ajouter l'image du bouton actif ou inactif
+        yamsClassiqueActivity.getImageButtonLancerDes().setImageResource(yamsClassiqueActivity.getTabImageButtonLancerDes());
 
         // nbrLancer is read after the decrement, so the button greys out once the last throw is
         // used.
         if(nbrLancer == 0) {//si il reste 0 lancers, le bouton lancer passe grisé)
-            YamsClassiqueActivity.getImageButtonLancerDes().setEnabled(false);
+            yamsClassiqueActivity.getImageButtonLancerDes().setEnabled(false);
         }
 
     }
@@ -78,9 +75,9 @@ public class LancerDesAction implements View.OnClickListener {
             // nextInt(6) returns 0 to 5, so the face is 1 to 6.
             int monRand = rand.nextInt(6) + 1;
             // A value from 1 to 6 also keeps the die in the free range for isDesLibre.
-            YamsClassiqueActivity.getTabResDrawingDes()[i] = monRand;
-            YamsClassiqueActivity.getTabResJesDes()[i] = monRand;
-            tabImageResource[i] = YamsClassiqueActivity.getTabDrawingDes()[monRand-1];
+            yamsClassiqueActivity.getTabResDrawingDes()[i] = monRand;
+            yamsClassiqueActivity.getTabResJesDes()[i] = monRand;
+            tabImageResource[i] = yamsClassiqueActivity.getTabDrawingDes()[monRand-1];
             animationDes(i);
         }
 
@@ -107,19 +104,18 @@ public class LancerDesAction implements View.OnClickListener {
                         // Six frames 100 ms apart, so a roll lasts about 600 ms.
                         Thread.sleep(100);//temps de pause du dé ou vitesse
                         final int value = i;//position de l'animation à afficher
-                        final int iT = i;
-                        YamsClassiqueActivity.runOnUiThread(new Runnable() {//fonction principale de l'animation
+                        yamsClassiqueActivity.runOnUiThread(new Runnable() {//fonction principale de l'animation
 
                             @Override
                             public void run() {
 
-                                YamsClassiqueActivity.getTabImageViewDes(desEnCours)//récupérer l'image du dé en cours via la fonction getTabImageViewDes
-                                        .setImageResource(YamsClassiqueActivity.getTabImageButtonPosDes(value));//définit la source de l'image du dé selon les variables desEnCours et value.
+                                yamsClassiqueActivity.getTabImageViewDes(desEnCours)//récupérer l'image du dé en cours via la fonction getTabImageViewDes
+                                        .setImageResource(yamsClassiqueActivity.getTabImageButtonPosDes(value));//définit la source de l'image du dé selon les variables desEnCours et value.
 
                                     // The last frame is replaced by the rolled face stored in
                                     // tabImageResource.
-                                    if (iT == 5) {//à la dernière itération on affiche la face obtenue
-                                        YamsClassiqueActivity.getTabImageViewDes(desEnCours)//récupérer l'image du dé en cours via la fonction getTabImageViewDes
+                                    if (value == 5) {//à la dernière itération on affiche la face obtenue
+                                        yamsClassiqueActivity.getTabImageViewDes(desEnCours)//récupérer l'image du dé en cours via la fonction getTabImageViewDes
                                                 .setImageResource(tabImageResource[desEnCours]);//définit la source de l'image du dé selon les variables desEnCours et tabImageResource
                                     }
                                 }
@@ -144,6 +140,6 @@ public class LancerDesAction implements View.OnClickListener {
 
     public boolean isDesLibre(int des){
         // A die is free when its drawing value is 0 to 6; held dice use 7 to 12.
-        return (YamsClassiqueActivity.getTabResDrawingDes()[des] > -1) && (YamsClassiqueActivity.getTabResDrawingDes()[des] < 7);
+        return (yamsClassiqueActivity.getTabResDrawingDes()[des] > -1) && (yamsClassiqueActivity.getTabResDrawingDes()[des] < 7);
     }
 }
