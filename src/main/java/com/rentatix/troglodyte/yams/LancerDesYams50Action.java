@@ -100,47 +100,37 @@ public class LancerDesYams50Action implements OnClickListener {
 	 * Shows 6 frames 100 ms apart from a background thread, and posts every view change to the UI
 	 * thread. The last frame shows the real face.
 	 */
-	public void animationDes(final int desLibre) {
-		final int desEnCours = desLibre;
+	public void animationDes(final int desEnCours) {
 		Thread t = new Thread(new Runnable() {
 			public void run() {
 				for (int i = 0; i < 6; i++) {
 					try {
 						Thread.sleep(100);
 						final int value = i;
-						final int iT = i;
-						LancerDesYams50Action.this.yams50Activity
-								.runOnUiThread(new Runnable() {
-									@Override
-									public void run() {
+						yams50Activity.runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
 
-										LancerDesYams50Action.this.yams50Activity
-												.getTabImageViewDes(desEnCours)
-												.setImageResource(
-														LancerDesYams50Action.this.yams50Activity
-																.getTabImageButtonPosDes(value));
+								yams50Activity.getTabImageViewDes(desEnCours)
+										.setImageResource(yams50Activity.getTabImageButtonPosDes(value));
 
-										// test de yams sur les valeurs
-										if (iT == 5) {
-											LancerDesYams50Action.this.yams50Activity
-													.getTabImageViewDes(desEnCours)
-													.setImageResource(LancerDesYams50Action.this.tabImageResource[desEnCours]);
-											if (isYams) {
-												int nbrYams = Integer.parseInt((String) LancerDesYams50Action.this.yams50Activity
-														.getTextViewResNbrYams50()
-														.getText()) + 1;
-												LancerDesYams50Action.this.yams50Activity
-														.getTextViewResNbrYams50()
-														.setText(
-																Integer.toString(nbrYams));
-												// Cleared by the first die that finishes, so a yams
-												// is counted and the dice locked only once per roll.
-												isYams = false;
-												passVert();
-											}
-										}
+								// test de yams sur les valeurs
+								if (value == 5) {
+									yams50Activity.getTabImageViewDes(desEnCours)
+											.setImageResource(tabImageResource[desEnCours]);
+									if (isYams) {
+										int nbrYams = Integer.parseInt((String) yams50Activity
+												.getTextViewResNbrYams50().getText()) + 1;
+										yams50Activity.getTextViewResNbrYams50().setText(
+												Integer.toString(nbrYams));
+										// Cleared by the first die that finishes, so a yams
+										// is counted and the dice locked only once per roll.
+										isYams = false;
+										passVert();
 									}
-								});
+								}
+							}
+						});
 					} catch (InterruptedException e) {
 						// On interrupt the remaining frames and the final face are not shown.
 						e.printStackTrace();
