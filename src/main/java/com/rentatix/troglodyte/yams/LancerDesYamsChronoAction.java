@@ -19,7 +19,7 @@ public class LancerDesYamsChronoAction implements OnClickListener {
 	 * Static, so it outlives this instance. refreshChrono must clear it before a new game, or the
 	 * timer never starts again.
 	 */
-	private static boolean isStratChorno = false;
+	private static boolean isStartChrono = false;
 	/**
 	 * Le compte à rebours en cours, arrêté par refreshChrono quand l'écran est quitté.
 	 */
@@ -34,8 +34,8 @@ public class LancerDesYamsChronoAction implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// si le chrono n'a pas déjà été lancé
-		if (!isStratChorno) {
-			isStratChorno = true;
+		if (!isStartChrono) {
+			isStartChrono = true;
 			startChrono();
 		}
 
@@ -163,7 +163,7 @@ public class LancerDesYamsChronoAction implements OnClickListener {
 	 * prochain premier lancer en démarrer un nouveau.
 	 */
 	public static void refreshChrono() {
-		isStratChorno = false;
+		isStartChrono = false;
 		if (chrono != null) {
 			chrono.cancel();
 		}
