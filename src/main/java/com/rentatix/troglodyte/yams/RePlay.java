@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.widget.EditText;
 
 /**
  * End-of-game dialog that shows the score and asks about replaying. Yes and no are passed to the
@@ -50,7 +49,6 @@ public class RePlay extends DialogFragment {
 		// Needs arguments holding "score". Without arguments getArguments returns null, and a
 		// missing key reads as 0.
 		score = this.getArguments().getInt("score");
-		new EditText(getActivity());
 
 		AlertDialog.Builder dialogBoxMultiChoice = new AlertDialog.Builder(
 				getActivity());
