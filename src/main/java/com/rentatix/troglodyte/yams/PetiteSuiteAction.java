@@ -23,7 +23,7 @@ public class PetiteSuiteAction implements OnClickListener {
 		mainActivity.setViewSelect(v);
 
 		// Calcul des dés pour la combinaison Petite Suite
-		int betweenSeries;
+		int totalPetiteSuite;
 		// mettre les dés dans une chaine
 		String chaine = "";
 		// Dice joined as digits, e.g. 4,1,3,2,2 -> "41322".
@@ -35,24 +35,24 @@ public class PetiteSuiteAction implements OnClickListener {
 				&& (chaine.indexOf("2") > -1)
 				&& (chaine.indexOf("3") > -1)
 				&& (chaine.indexOf("4") > -1)) {
-			betweenSeries = 30;
+			totalPetiteSuite = 30;
 		} else if ((chaine.indexOf("2") > -1)
 				&& (chaine.indexOf("3") > -1)
 				&& (chaine.indexOf("4") > -1)
 				&& (chaine.indexOf("5") > -1)) {
-			betweenSeries = 30;
+			totalPetiteSuite = 30;
 		} else if ((chaine.indexOf("3") > -1)
 				&& (chaine.indexOf("4") > -1)
 				&& (chaine.indexOf("5") > -1)
 				&& (chaine.indexOf("6") > -1)) {
-			betweenSeries = 30;
+			totalPetiteSuite = 30;
 		} else {
-			betweenSeries = 0;
+			totalPetiteSuite = 0;
 		}
 
 		// affichage du resultat
 		mainActivity.getTextResPetiteSuite().setText(
-				Integer.toString(betweenSeries));
+				Integer.toString(totalPetiteSuite));
 
 		// rendre libre le bouton valider
 		mainActivity.getImageButtonValiderDes().setEnabled(true);
