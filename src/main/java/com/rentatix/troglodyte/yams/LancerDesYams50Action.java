@@ -65,18 +65,18 @@ public class LancerDesYams50Action implements OnClickListener {
 			yams50Activity.getTextViewNbrJets().setTextSize(30);
 		}
 
+		// The animations read isYams only in their last UI step, about 600 ms later, so setting it
+		// after starting them still takes effect.
+		isYams = testYams();
+
 		// At zero throws the game ends, and the yams count is the score, with a yams made by this
 		// last throw, which the animation shows only later. parseInt needs that text to be an
 		// integer string.
 		if (nbrLancer == 0) {
 			yams50Activity.getImageButtonLancerDes().setEnabled(false);
 			yams50Activity.endPart(Integer.parseInt((String) yams50Activity
-					.getTextViewResNbrYams50().getText()) + (testYams() ? 1 : 0));
+					.getTextViewResNbrYams50().getText()) + (isYams ? 1 : 0));
 		}
-
-		// The animations read isYams only in their last UI step, about 600 ms later, so setting it
-		// after starting them still takes effect.
-		isYams = testYams();
 	}
 
 	/**
